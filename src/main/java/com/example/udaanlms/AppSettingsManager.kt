@@ -29,15 +29,15 @@ class AppSettingsManager(context: Context) {
      * The Elvis fallback runs only if a null was stored, because an absent key already returns the
      * default.
      */
-    fun getAppName(): String = prefs.getString("APP_NAME", "Sample Academy") ?: "Sample Academy"
-    fun getTagline(): String = prefs.getString("APP_TAGLINE", "Learn Anytime Anywhere") ?: ""
-    fun getLogoUrl(): String = prefs.getString("LOGO_URL", "") ?: ""
+    val appName: String get() = prefs.getString("APP_NAME", "Sample Academy") ?: "Sample Academy"
+    val tagline: String get() = prefs.getString("APP_TAGLINE", "Learn Anytime Anywhere") ?: ""
+    val logoUrl: String get() = prefs.getString("LOGO_URL", "") ?: ""
 
     /**
      * If the stored value is one parseColor rejects, the exception is caught and #0D6EFD is
      * returned instead of crashing.
      */
-    fun getThemeColor(): Int {
+    val themeColor: Int get() {
         return try {
             Color.parseColor(prefs.getString("THEME_COLOR", "#0D6EFD"))
         } catch (e: Exception) {
@@ -45,7 +45,7 @@ class AppSettingsManager(context: Context) {
         }
     }
 
-    fun getSplashBgColor(): Int {
+    val splashBgColor: Int get() {
         return try {
             Color.parseColor(prefs.getString("SPLASH_BG_COLOR", "#0D6EFD"))
         } catch (e: Exception) {

@@ -245,7 +245,7 @@ class CourseDetailActivity : AppCompatActivity() {
                     try {
                         val detailsResponse = ApiClient.apiService.getCourseDetails(courseId, studentId)
                         if (detailsResponse.isSuccessful && detailsResponse.body()?.status == "success") {
-                            if (detailsResponse.body()?.course?.isPurchased == true) {
+                            if (detailsResponse.body()?.course?.isPurchased() == true) {
                                 isPurchased = true
                             }
                         }

@@ -118,7 +118,7 @@ class CoursePlayerActivity : AppCompatActivity() {
 
                 // 2. Fallback: look the chapter up in the course details if no lectures were fetched
                 if (fetchedLectures.isEmpty()) {
-                    val studentId = SessionManager(this@CoursePlayerActivity).userId
+                    val studentId = SessionManager(this@CoursePlayerActivity).getUserId()
                     // Any courseId of 0 or below is sent as course 1. The intent default in
                     // onCreate is also 1.
                     val courseResponse = ApiClient.apiService.getCourseDetails(if (courseId > 0) courseId else 1, studentId)
@@ -140,8 +140,7 @@ class CoursePlayerActivity : AppCompatActivity() {
                             Lecture(
                                 id = 1,
                                 title = directLectureTitle ?: "Lecture 1",
-                                video_url = directVideoUrl,
-                                priority = 1
+                                video_url = directVideoUrl
                             )
                         )
                     }
@@ -155,8 +154,7 @@ class CoursePlayerActivity : AppCompatActivity() {
                             Lecture(
                                 id = 1,
                                 title = directLectureTitle ?: "Lecture 1",
-                                video_url = directVideoUrl,
-                                priority = 1
+                                video_url = directVideoUrl
                             )
                         )
                     }
@@ -267,7 +265,7 @@ class CoursePlayerActivity : AppCompatActivity() {
             chapterId = chapterId,
             chapterTitle = chapterTitle,
             lectureTitle = lecture.title,
-            videoUrl = lecture.video_url
+            lectureUrl = lecture.video_url
         )
 
         binding.tvCurrentLectureTitle.text = lecture.title

@@ -38,7 +38,7 @@ class LecturesActivity : AppCompatActivity() {
         // The request runs on IO; all view and Toast work is moved to Main.
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val apiService = ApiClient.getApiService()
+                val apiService = ApiClient.apiService
                 // A course id of 0 or below falls back to course 1.
                 val actualCourseId = if (courseId > 0) courseId else 1
                 val response = apiService.getCourseDetails(actualCourseId)

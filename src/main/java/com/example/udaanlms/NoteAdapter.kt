@@ -38,7 +38,7 @@ class NoteAdapter(
         holder.tvTitle.text = note.title
         
         // Join the non-empty subject and class, falling back to a default label
-        val rawSubject = listOfNotNull(note.subject, note.class_2).filter { it.isNotEmpty() }.joinToString(" • ")
+        val rawSubject = listOfNotNull(note.subject, note.`class`).filter { it.isNotEmpty() }.joinToString(" • ")
         holder.tvSubject.text = if (rawSubject.isNotEmpty()) rawSubject else "Study Notes"
         
         Glide.with(holder.itemView.context)
@@ -46,7 +46,7 @@ class NoteAdapter(
             .placeholder(android.R.drawable.ic_menu_agenda)
             .into(holder.imgThumbnail)
 
-        val mrp = note.mrpValue
+        val mrp = note.getMrpValue()
         // A note counts as free when its type is "free" or its price is zero or below, even with
         // another type.
         if (note.type == "free" || note.price <= 0.0) {
@@ -67,7 +67,7 @@ class NoteAdapter(
                 holder.tvMrp.paintFlags = holder.tvMrp.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 holder.tvMrp.visibility = View.VISIBLE
 
-                val discount = note.discountValue
+                val discount = note.getDiscountValue()
                 holder.tvDiscount.text = "$discount% OFF"
                 holder.tvDiscount.visibility = View.VISIBLE
             } else {

@@ -12,9 +12,10 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ApiClient {
     /**
-     * Must keep the trailing slash so Retrofit appends relative endpoint paths.
+     * Must keep the trailing slash so Retrofit appends relative endpoint paths. The system
+     * property "udaan.api.base_url" points the app at another server, such as the local stub.
      */
-    private const val BASE_URL = "https://learning-portal.example/api/"
+    private val BASE_URL = System.getProperty("udaan.api.base_url") ?: "https://learning-portal.example/api/"
 
     /**
      * Built once, on first access.

@@ -20,7 +20,7 @@ data class PaidTest(
     /**
      * A null or unparseable price yields 0.0.
      */
-    fun getPriceValue(): Double = when(price) {
+    val priceValue: Double get() = when(price) {
         is Number -> price.toDouble()
         is String -> price.toDoubleOrNull() ?: 0.0
         else -> 0.0
@@ -29,13 +29,13 @@ data class PaidTest(
     /**
      * A Number truncates, but a string like "12.5" fails toIntOrNull and yields 0.
      */
-    fun getTotalQuestionsInt(): Int = when(total_questions) {
+    val totalQuestionsInt: Int get() = when(total_questions) {
         is Number -> total_questions.toInt()
         is String -> total_questions.toIntOrNull() ?: 0
         else -> 0
     }
     
-    fun getDurationMinutesInt(): Int = when(duration_minutes) {
+    val durationMinutesInt: Int get() = when(duration_minutes) {
         is Number -> duration_minutes.toInt()
         is String -> duration_minutes.toIntOrNull() ?: 0
         else -> 0
