@@ -36,7 +36,6 @@ class AccountScreensTest {
         rv.layout(0, 0, 1080, 1920)
         return rv.adapter!!.itemCount
     }
-    private fun RecyclerView.row(i: Int) = findViewHolderForAdapterPosition(i)!!.itemView
 
     @Test fun signInSavesUserWelcomesAndOpensDashboard() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -108,10 +107,10 @@ class AccountScreensTest {
         val activity = Robolectric.buildActivity(LiveClassesActivity::class.java).setup().visible().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rvLiveClasses)
         assertEquals(2, rows(rv))
-        assertEquals("Motion Doubt Session", rv.row(0).findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertEquals("Light Revision", rv.row(1).findViewById<TextView>(R.id.tvTitle).text.toString())
-        assertEquals("Class 10 Science Foundation", rv.row(1).findViewById<TextView>(R.id.tvCourseName).text.toString())
-        rv.row(1).findViewById<View>(R.id.btnJoin).performClick()
+        assertEquals("Motion Doubt Session", row(rv, 0).text(R.id.tvTitle))
+        assertEquals("Light Revision", row(rv, 1).text(R.id.tvTitle))
+        assertEquals("Class 10 Science Foundation", row(rv, 1).text(R.id.tvCourseName))
+        row(rv, 1).findViewById<View>(R.id.btnJoin).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("https://www.youtube.com/watch?v=LiveSci0002"), intent.data)
@@ -121,8 +120,8 @@ class AccountScreensTest {
         val activity = Robolectric.buildActivity(NotificationsActivity::class.java).setup().visible().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rvNotifications)
         assertEquals(2, rows(rv))
-        assertEquals("Welcome!", rv.row(0).findViewById<TextView>(android.R.id.text1).text.toString())
-        assertEquals("JEE Maths Full Mock is now live.", rv.row(1).findViewById<TextView>(android.R.id.text2).text.toString())
+        assertEquals("Welcome!", row(rv, 0).findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals("JEE Maths Full Mock is now live.", row(rv, 1).findViewById<TextView>(android.R.id.text2).text.toString())
     }
 
     @Test fun profileShowsStudentAndLogoutClearsSession() {

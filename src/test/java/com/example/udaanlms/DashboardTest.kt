@@ -1,7 +1,6 @@
 package com.example.udaanlms
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
@@ -20,14 +19,6 @@ class DashboardTest {
 
     @Before fun setUp() = useStubServer()
 
-    private fun RecyclerView.row(i: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test fun showsStudentBannersCoursesAndOpensScreens() {
         SessionManager(app).saveUser(1, "Asha Verma", "asha@example.com")
         val a = Robolectric.buildActivity(DashboardActivity::class.java).setup().visible().get()
@@ -37,7 +28,7 @@ class DashboardTest {
         val grid = a.findViewById<RecyclerView>(R.id.rvCoursesGrid)
         waitUntil { slider.adapter?.itemCount == 2 && grid.adapter?.itemCount == 2 && root.text(R.id.tvHeaderTitle) == "Udaan Academy" }
 
-        val card = grid.row(0)
+        val card = row(grid, 0)
         assertEquals(listOf("Class 10 Science Foundation", "₹599", "₹999", "40% OFF"),
             listOf(R.id.tvCourseTitle, R.id.tvPrice, R.id.tvMrp, R.id.tvDiscount).map { card.text(it) })
         card.performClick()

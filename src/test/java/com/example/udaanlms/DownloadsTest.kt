@@ -46,12 +46,6 @@ class DownloadsTest {
         return item to error
     }
 
-    private fun row(rv: RecyclerView, i: Int): View {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 1920)
-        return rv.findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
     @Test fun downloadIsListedOpensAndIsDeletedAfterConfirm() {
         val helper = DownloadManagerHelper(context)
         val (pdf, _) = download(helper, "m1", "pdf", files + "sample.pdf")
@@ -62,7 +56,7 @@ class DownloadsTest {
         val activity = Robolectric.buildActivity(DownloadsActivity::class.java).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rvDownloads)
         assertEquals(2, rv.adapter!!.itemCount)
-        assertEquals("Title v1", row(rv, 0).findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Title v1", row(rv, 0).text(R.id.tvTitle))
         assertTrue(row(rv, 1).findViewById<TextView>(R.id.tvSubtitle).text.startsWith("PDF • "))
 
         row(rv, 0).performClick()
@@ -85,7 +79,7 @@ class DownloadsTest {
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast())
         assertFalse(pdfFile.exists())
         assertEquals(listOf("v1"), helper.getDownloadedItems().map { it.id })
-        assertEquals("Title v1", row(rv, 0).findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Title v1", row(rv, 0).text(R.id.tvTitle))
     }
 
     @Test fun sameIdReplacesItsEntryNewestFirstAndMissingFileIsNotDownloaded() {

@@ -1,6 +1,5 @@
 package com.example.udaanlms
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.webkit.WebView
@@ -21,13 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-private fun row(rv: RecyclerView, i: Int): View {
-    val spec = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-    rv.measure(spec, spec); rv.layout(0, 0, 1920, 1920)
-    return rv.findViewHolderForAdapterPosition(i)!!.itemView
-}
-private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** J18-J22: PDF viewer, chapter and lecture lists, and the row adapters of other screens. */
 @RunWith(RobolectricTestRunner::class)

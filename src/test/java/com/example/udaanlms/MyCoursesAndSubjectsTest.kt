@@ -3,7 +3,6 @@ package com.example.udaanlms
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -22,14 +21,6 @@ class MyCoursesAndSubjectsTest {
 
     @Before fun setUp() = useStubServer()
 
-    private fun RecyclerView.row(i: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(i)!!.itemView
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test fun myCoursesListsEnrolmentAndResumesLastLecture() {
         SessionManager(app).saveUser(1, "Asha Verma", "asha@example.com")
         CourseProgressManager(app).saveProgress(1, "Class 10 Science Foundation", 2, "Light", "Reflection", "https://www.youtube.com/watch?v=Light000001")
@@ -37,7 +28,7 @@ class MyCoursesAndSubjectsTest {
         val a = controller.get()
         val grid = a.findViewById<RecyclerView>(R.id.rvMyCourses)
         waitUntil { grid.adapter?.itemCount == 1 }
-        assertEquals("Class 10 Science Foundation", grid.row(0).text(R.id.tvCourseTitle))
+        assertEquals("Class 10 Science Foundation", row(grid, 0).text(R.id.tvCourseTitle))
         assertEquals(View.GONE, a.findViewById<View>(R.id.emptyState).visibility)
         assertEquals(View.VISIBLE, a.findViewById<View>(R.id.layoutContinueLearning).visibility)
         assertEquals("Light • Reflection", a.window.decorView.text(R.id.tvContinueSubTitle))
@@ -48,7 +39,7 @@ class MyCoursesAndSubjectsTest {
         assertEquals(listOf<Any?>(1, 2, "Light", "Reflection", "https://www.youtube.com/watch?v=Light000001"),
             listOf("COURSE_ID", "CHAPTER_ID", "CHAPTER_TITLE", "LECTURE_TITLE", "LECTURE_URL").map { player.extras?.get(it) })
 
-        grid.row(0).performClick()
+        row(grid, 0).performClick()
         assertEquals(SubjectsActivity::class.java.name, shadowOf(a).nextStartedActivity.component?.className)
         controller.pause().resume()
         a.findViewById<View>(R.id.cardContinueLearning).performClick()
@@ -72,8 +63,8 @@ class MyCoursesAndSubjectsTest {
         assertEquals("Class 10 Science Foundation", a.window.decorView.text(R.id.tvCourseTitle))
         val grid = a.findViewById<RecyclerView>(R.id.rvSubjects)
         waitUntil { grid.adapter?.itemCount == 2 }
-        assertEquals(listOf("Physics", "Chemistry"), (0..1).map { grid.row(it).text(R.id.tvSubjectName) })
-        grid.row(1).performClick()
+        assertEquals(listOf("Physics", "Chemistry"), (0..1).map { row(grid, it).text(R.id.tvSubjectName) })
+        row(grid, 1).performClick()
         val next = shadowOf(a).nextStartedActivity
         assertEquals(SubjectActivity::class.java.name, next.component?.className)
         assertEquals(listOf<Any?>(2, "Chemistry", 1), listOf("SUBJECT_ID", "SUBJECT_NAME", "COURSE_ID").map { next.extras?.get(it) })
@@ -87,7 +78,7 @@ class MyCoursesAndSubjectsTest {
         assertEquals("Physics", a.window.decorView.text(R.id.tvSubjectTitle))
         val list = a.findViewById<RecyclerView>(R.id.rvChapters)
         waitUntil { list.adapter?.itemCount == 2 }
-        val light = list.row(1)
+        val light = row(list, 1)
         assertEquals("Light", light.text(R.id.tvChapterName))
         light.findViewById<View>(R.id.layoutChapterHeader).performClick()
         val lectures = light.findViewById<ViewGroup>(R.id.layoutLectures)
@@ -106,6 +97,6 @@ class MyCoursesAndSubjectsTest {
     @Test fun subjectWithoutChaptersFallsBackToCourseChapters() {
         val list = subject(99, "Extra", 2).findViewById<RecyclerView>(R.id.rvChapters)
         waitUntil { list.adapter?.itemCount == 2 }
-        assertEquals(listOf("Quadratic Equations", "Limits"), (0..1).map { list.row(it).text(R.id.tvChapterName) })
+        assertEquals(listOf("Quadratic Equations", "Limits"), (0..1).map { row(list, it).text(R.id.tvChapterName) })
     }
 }

@@ -1,10 +1,8 @@
 package com.example.udaanlms
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -20,13 +18,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-private fun row(rv: RecyclerView, i: Int): View {
-    val spec = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-    rv.measure(spec, spec); rv.layout(0, 0, 1920, 1920)
-    return rv.findViewHolderForAdapterPosition(i)!!.itemView
-}
-private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** J10 course player and J11 test taking, against the stub server. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,7 +1,6 @@
 package com.example.udaanlms
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -13,13 +12,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
-
-private fun row(rv: RecyclerView, i: Int): View {
-    val spec = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-    rv.measure(spec, spec); rv.layout(0, 0, 1920, 1920)
-    return rv.findViewHolderForAdapterPosition(i)!!.itemView
-}
-private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
 /** J12 test store and J13 notes store, against the stub server. */
 @RunWith(RobolectricTestRunner::class)

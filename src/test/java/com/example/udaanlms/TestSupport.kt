@@ -3,6 +3,9 @@ package com.example.udaanlms
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -33,3 +36,14 @@ fun nextStarted(activity: Activity): Intent {
     waitUntil { intent = shadowOf(activity).nextStartedActivity; intent != null }
     return intent!!
 }
+
+/** Row [i] of a list, laid out at phone size first so that its view holders exist. */
+fun row(rv: RecyclerView, i: Int): View {
+    rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    rv.layout(0, 0, 1080, 1920)
+    return rv.findViewHolderForAdapterPosition(i)!!.itemView
+}
+
+fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
