@@ -108,11 +108,11 @@ public class StubServer {
 
     private static void handleApi(HttpExchange ex) throws IOException {
         String endpoint = ex.getRequestURI().getPath().substring("/api/".length());
-        Map<String, String> q = parseForm(ex.getRequestURI().getRawQuery());
+        Map<String, String> q = parseQuery(ex.getRequestURI().getRawQuery());
         String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
         JsonObject reply;
         try {
-            JsonObject body = raw.startsWith("{") ? JsonParser.parseString(raw).getAsJsonObject() : formToJson(raw);
+            JsonObject body = raw.isEmpty() ? new JsonObject() : JsonParser.parseString(raw).getAsJsonObject();
             synchronized (StubServer.class) {
                 reply = route(endpoint, q, body);
             }
@@ -134,7 +134,7 @@ public class StubServer {
         }
     }
 
-    private static Map<String, String> parseForm(String s) {
+    private static Map<String, String> parseQuery(String s) {
         Map<String, String> m = new HashMap<>();
         if (s == null || s.isEmpty()) return m;
         for (String pair : s.split("&")) {
@@ -144,12 +144,6 @@ public class StubServer {
                     URLDecoder.decode(pair.substring(i + 1), StandardCharsets.UTF_8));
         }
         return m;
-    }
-
-    private static JsonObject formToJson(String s) {
-        JsonObject o = new JsonObject();
-        parseForm(s).forEach(o::addProperty);
-        return o;
     }
 
     // ---- endpoints ----
@@ -348,15 +342,9 @@ public class StubServer {
         JsonObject test = anyTest(tid);
         if (test == null) return err("Test not found");
         Map<Integer, String> chosen = new HashMap<>();
-        JsonElement answers = b.get("answers");
-        if (answers != null && answers.isJsonPrimitive()) answers = JsonParser.parseString(answers.getAsString()); // form field holding JSON
-        if (answers != null && answers.isJsonArray()) {
-            for (JsonElement a : answers.getAsJsonArray()) {
-                JsonObject o = a.getAsJsonObject();
-                chosen.put(num(o, "question_id"), str(o, "selected"));
-            }
-        } else if (answers != null && answers.isJsonObject()) {
-            for (Map.Entry<String, JsonElement> e : answers.getAsJsonObject().entrySet()) chosen.put(Integer.parseInt(e.getKey()), e.getValue().getAsString());
+        for (JsonElement a : b.getAsJsonArray("answers")) {
+            JsonObject o = a.getAsJsonObject();
+            chosen.put(num(o, "question_id"), str(o, "selected"));
         }
         int total = 0, correct = 0, wrong = 0;
         for (JsonElement e : test.getAsJsonArray("questions")) {
@@ -385,9 +373,9 @@ public class StubServer {
     }
 
     private static JsonObject verifyPayment(JsonObject b) {
-        String orderId = first(b, "razorpay_order_id", "order_id");
-        String paymentId = first(b, "razorpay_payment_id", "payment_id");
-        String signature = first(b, "razorpay_signature", "signature");
+        String orderId = str(b, "razorpay_order_id");
+        String paymentId = str(b, "razorpay_payment_id");
+        String signature = str(b, "razorpay_signature");
         JsonObject order = null;
         for (JsonElement e : list("orders")) if (str(e.getAsJsonObject(), "order_id").equals(orderId)) order = e.getAsJsonObject();
         if (order == null) return err("Order not found");
@@ -504,11 +492,6 @@ public class StubServer {
     private static String str(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
-    }
-
-    private static String first(JsonObject o, String a, String b) {
-        String v = str(o, a);
-        return v.isEmpty() ? str(o, b) : v;
     }
 
     private static int intParam(Map<String, String> q, String key) {
