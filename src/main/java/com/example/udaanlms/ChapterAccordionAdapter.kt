@@ -39,7 +39,10 @@ class ChapterAccordionAdapter(
         holder.tvChapterName.text = chapter.title
 
         // The visibility of layoutLectures is the only open or closed state. Rotation 180 marks
-        // open and 0 marks closed.
+        // open and 0 marks closed. A recycled holder may still be open from another chapter, so
+        // each bind starts closed.
+        holder.layoutLectures.visibility = View.GONE
+        holder.imgArrow.rotation = 0f
         holder.layoutChapterHeader.setOnClickListener {
             if (holder.layoutLectures.visibility == View.GONE) {
                 holder.layoutLectures.visibility = View.VISIBLE

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityChaptersBinding
 import com.example.udaanlms.models.Chapter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,7 +52,7 @@ class ChaptersActivity : AppCompatActivity() {
     }
 
     private fun fetchChapters() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // subjectId wins when both ids are set. If neither is above zero, nothing is
                 // fetched and the list stays empty with no message.

@@ -12,12 +12,12 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityCourseDetailBinding
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -222,10 +222,11 @@ class CourseDetailActivity : AppCompatActivity() {
     /**
      * A course counts as purchased if either source says so. The second call is made only when the
      * first does not confirm it. Each call has its own catch, so a failure in the first still lets
-     * the second run. If both fail, the button keeps its Buy Now state.
+     * the second run. If the second fails, a message says so and the button keeps its Buy Now
+     * state.
      */
     private fun checkEnrollmentStatus(courseId: Int, studentId: Int, title: String, price: Double) {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 var isPurchased = false
 
@@ -249,7 +250,11 @@ class CourseDetailActivity : AppCompatActivity() {
                                 isPurchased = true
                             }
                         }
-                    } catch (_: Exception) {}
+                    } catch (e: Exception) {
+                        withContext(Dispatchers.Main) {
+                            Toast.makeText(this@CourseDetailActivity, "Could not check enrollment: ${e.message}", Toast.LENGTH_LONG).show()
+                        }
+                    }
                 }
 
                 // View changes must happen on the main thread, while the calls above run on IO.

@@ -7,11 +7,11 @@ import android.view.View
 import android.webkit.WebViewClient
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityCoursePlayerBinding
 import com.example.udaanlms.models.Lecture
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -103,17 +103,19 @@ class CoursePlayerActivity : AppCompatActivity() {
         val directLectureTitle = intent.getStringExtra("LECTURE_TITLE")
 
         // Network work runs on IO. Views are touched only inside withContext(Dispatchers.Main).
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 var fetchedLectures: List<Lecture> = emptyList()
                 // 1. Try fetching by chapterId
                 if (chapterId > 0) {
-                    val response = ApiClient.apiService.getLectures(chapterId)
-                    // Both HTTP success and a body status of "success" are required. Otherwise the
-                    // list stays empty and the next fallback runs.
-                    if (response.isSuccessful && response.body()?.status == "success") {
-                        fetchedLectures = response.body()?.data ?: emptyList()
-                    }
+                    // Both HTTP success and a body status of "success" are required. Otherwise,
+                    // or if the request throws, the list stays empty and the next fallback runs.
+                    try {
+                        val response = ApiClient.apiService.getLectures(chapterId)
+                        if (response.isSuccessful && response.body()?.status == "success") {
+                            fetchedLectures = response.body()?.data ?: emptyList()
+                        }
+                    } catch (_: Exception) {}
                 }
 
                 // 2. Fallback: look the chapter up in the course details if no lectures were fetched
@@ -165,7 +167,7 @@ class CoursePlayerActivity : AppCompatActivity() {
     }
 
     private fun fetchMaterials(chapterId: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getMaterials(chapterId)
                 withContext(Dispatchers.Main) {
@@ -193,7 +195,7 @@ class CoursePlayerActivity : AppCompatActivity() {
     }
 
     private fun fetchTests(chapterId: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getTests(chapterId)
                 withContext(Dispatchers.Main) {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.example.udaanlms.api.ApiClient
@@ -13,7 +14,6 @@ import com.example.udaanlms.databinding.ActivityDashboardBinding
 import com.example.udaanlms.models.AppSettings
 import com.example.udaanlms.models.Course
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -93,7 +93,7 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun fetchSettings() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getAppSettings()
                 withContext(Dispatchers.Main) {
@@ -122,7 +122,7 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun fetchBanners() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getBanners()
                 withContext(Dispatchers.Main) {
@@ -141,7 +141,7 @@ class DashboardActivity : AppCompatActivity() {
     }
 
     private fun fetchCourses() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getCourses()
                 withContext(Dispatchers.Main) {

@@ -48,7 +48,9 @@ class DownloadManagerHelper(private val context: Context) {
         return getDownloadedItems().any { it.id == fileId && File(it.localFilePath).exists() }
     }
 
-    private fun addDownload(item: DownloadedItem) {
+    // Both changes of the index hold one lock, so a download thread and a delete can't each save
+    // a list that misses the other's change.
+    private fun addDownload(item: DownloadedItem) = synchronized(DownloadManagerHelper::class.java) {
         val list = getDownloadedItems()
         // Downloading the same id again replaces its entry. New entries go first, so the list
         // stays newest-first.
@@ -57,7 +59,7 @@ class DownloadManagerHelper(private val context: Context) {
         saveDownloadedItems(list)
     }
 
-    fun removeDownload(fileId: String): Boolean {
+    fun removeDownload(fileId: String): Boolean = synchronized(DownloadManagerHelper::class.java) {
         val list = getDownloadedItems()
         val item = list.find { it.id == fileId }
         if (item != null) {
@@ -97,6 +99,7 @@ class DownloadManagerHelper(private val context: Context) {
                 // any file is created.
                 if (connection.responseCode != HttpURLConnection.HTTP_OK) {
                     onError("Server returned HTTP ${connection.responseCode}")
+                    connection.disconnect()
                     return@Thread
                 }
 
@@ -114,13 +117,23 @@ class DownloadManagerHelper(private val context: Context) {
                 val data = ByteArray(4096)
                 var count: Int
 
-                while (inputStream.read(data).also { count = it } != -1) {
-                    outputStream.write(data, 0, count)
-                }
+                // A failed copy leaves no partial file; the streams and the connection are closed
+                // on every path.
+                try {
+                    while (inputStream.read(data).also { count = it } != -1) {
+                        outputStream.write(data, 0, count)
+                    }
 
-                outputStream.flush()
-                outputStream.close()
-                inputStream.close()
+                    outputStream.flush()
+                } catch (e: Exception) {
+                    outputStream.close()
+                    file.delete()
+                    throw e
+                } finally {
+                    outputStream.close()
+                    inputStream.close()
+                    connection.disconnect()
+                }
 
                 // File size format
                 val mbSize = file.length() / (1024.0 * 1024.0)

@@ -4,10 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityLecturesBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +36,7 @@ class LecturesActivity : AppCompatActivity() {
 
     private fun fetchLectures() {
         // The request runs on IO; all view and Toast work is moved to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val apiService = ApiClient.apiService
                 // A course id of 0 or below falls back to course 1.

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityLiveClassesBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class LiveClassesActivity : AppCompatActivity() {
 
     private fun fetchLiveClasses() {
         val studentId = SessionManager(this).getUserId()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getMyLiveClasses(studentId)
                 withContext(Dispatchers.Main) {

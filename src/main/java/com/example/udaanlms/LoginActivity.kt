@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.api.SafeJsonParser
@@ -13,7 +14,6 @@ import com.example.udaanlms.databinding.ActivityLoginBinding
 import com.example.udaanlms.models.AppSettings
 import com.example.udaanlms.models.LoginRequest
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,7 +57,7 @@ class LoginActivity : AppCompatActivity() {
 
     private fun fetchAppSettings() {
         // Any failure is ignored, so the saved settings stay in effect.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val resp = com.example.udaanlms.api.ApiClient.apiService.getAppSettings()
                 withContext(Dispatchers.Main) {
@@ -105,7 +105,7 @@ class LoginActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.VISIBLE
         binding.btnLogin.isEnabled = false
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val request = LoginRequest(email, password)
                 val response = ApiClient.apiService.login(request)
@@ -143,7 +143,7 @@ class LoginActivity : AppCompatActivity() {
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    Toast.makeText(this@LoginActivity, "Invalid email or password", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@LoginActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show()
                 }
             } finally {
                 // Runs after both success and failure, so the button always comes back even if

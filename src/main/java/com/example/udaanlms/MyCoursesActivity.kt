@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.bumptech.glide.Glide
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityMyCoursesBinding
 import com.example.udaanlms.models.Course
 import com.example.udaanlms.models.LastStudiedCourse
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -71,10 +71,11 @@ class MyCoursesActivity : AppCompatActivity() {
                 .filter { it.isNotEmpty() }.joinToString(" • ")
             binding.tvContinueSubTitle.text = if (sub.isNotEmpty()) sub else "Tap to resume learning"
 
-            // With no thumbnail nothing is loaded, and the image view keeps whatever it already
-            // shows.
+            // With no thumbnail the logo is shown, so no earlier course's image stays.
             if (!last.thumbnail.isNullOrEmpty()) {
                 Glide.with(this).load(last.thumbnail).placeholder(R.drawable.logo).into(binding.imgContinueThumb)
+            } else {
+                Glide.with(this).load(R.drawable.logo).into(binding.imgContinueThumb)
             }
 
             // 2. UNIFIED CLICK HANDLER (DEEP LINK)
@@ -116,7 +117,7 @@ class MyCoursesActivity : AppCompatActivity() {
         if (studentId == 0) return
 
         // The network call runs on IO; all view updates switch to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getMyCourses(studentId)
                 withContext(Dispatchers.Main) {

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityNotesStoreBinding
@@ -50,7 +51,7 @@ class NotesStoreActivity : AppCompatActivity() {
     }
 
     private fun fetchNotes() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getNotes()
                 // The list and adapter are changed only on the main thread.
@@ -81,10 +82,12 @@ class NotesStoreActivity : AppCompatActivity() {
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful && response.body()?.status == "success") {
                         Toast.makeText(this@NotesStoreActivity, "Note added to your library!", Toast.LENGTH_SHORT).show()
+                    } else {
+                        Toast.makeText(this@NotesStoreActivity, "Failed to add note", Toast.LENGTH_SHORT).show()
                     }
                 }
             } catch (e: Exception) {
-                // Failures are silently ignored
+                withContext(Dispatchers.Main) { Toast.makeText(this@NotesStoreActivity, "Error: ${e.message}", Toast.LENGTH_SHORT).show() }
             }
         }
     }

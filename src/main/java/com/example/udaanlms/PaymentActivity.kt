@@ -3,6 +3,7 @@ package com.example.udaanlms
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityPaymentBinding
 import com.example.udaanlms.models.CreateOrderRequest
@@ -43,7 +44,7 @@ class PaymentActivity : AppCompatActivity(), PaymentResultWithDataListener {
 
     private fun startPayment() {
         val studentId = SessionManager(this).getUserId()
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val keyResponse = ApiClient.apiService.getRazorpayKey()
                 val orderResponse = ApiClient.apiService.createOrder(CreateOrderRequest(studentId, courseId, price))

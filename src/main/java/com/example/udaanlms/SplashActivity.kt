@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivitySplashBinding
 import com.example.udaanlms.models.AppSettings
 import com.google.gson.Gson
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -23,6 +23,8 @@ class SplashActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySplashBinding
     private var isMaintenanceMode = false
     private var isNavigated = false
+    private val handler = Handler(Looper.getMainLooper())
+    private val proceed = Runnable { proceedToNextScreen() }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -43,13 +45,22 @@ class SplashActivity : AppCompatActivity() {
 
         // Navigation waits 2000 ms, so the status check can block it only if its result arrives
         // before then.
-        Handler(Looper.getMainLooper()).postDelayed({
-            proceedToNextScreen()
-        }, 2000)
+        handler.postDelayed(proceed, 2000)
+    }
+
+    // Leaving the splash stops the pending navigation; coming back starts the wait again.
+    override fun onStop() {
+        super.onStop()
+        handler.removeCallbacks(proceed)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        handler.postDelayed(proceed, 2000)
     }
 
     private fun checkAppStatus() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getAppStatus()
                 withContext(Dispatchers.Main) {
@@ -98,7 +109,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun fetchBranding(appSettings: AppSettingsManager) {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getAppSettings()
                 withContext(Dispatchers.Main) {

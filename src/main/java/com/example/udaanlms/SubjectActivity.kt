@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivitySubjectBinding
 import com.example.udaanlms.models.Chapter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -41,7 +41,7 @@ class SubjectActivity : AppCompatActivity() {
 
     private fun fetchChapters() {
         // With a subjectId of 0 or less, no direct request is made and the fallback runs instead.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // Try to fetch specifically by subjectId
                 val response = if (subjectId > 0) ApiClient.apiService.getChapters(subjectId) else null
@@ -72,7 +72,7 @@ class SubjectActivity : AppCompatActivity() {
 
     private fun fetchFallbackCourseDetails() {
         // A courseId of 0 or less is replaced by 1 for this request.
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 // Fetch the chapters from the whole course's details
                 val response = ApiClient.apiService.getCourseDetails(if(courseId > 0) courseId else 1)

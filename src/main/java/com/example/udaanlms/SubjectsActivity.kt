@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivitySubjectsBinding
 import com.example.udaanlms.databinding.ItemSubjectGridBinding
 import com.example.udaanlms.models.Subject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -38,7 +38,7 @@ class SubjectsActivity : AppCompatActivity() {
     }
 
     private fun fetchSubjects() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getSubjects(courseId)
                 withContext(Dispatchers.Main) {

@@ -6,6 +6,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.example.udaanlms.api.ApiClient
 import com.example.udaanlms.databinding.ActivityTestBinding
 import com.example.udaanlms.models.Question
@@ -41,7 +42,7 @@ class TestActivity : AppCompatActivity() {
     }
 
     private fun fetchTest() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = ApiClient.apiService.getTestDetails(testId)
                 withContext(Dispatchers.Main) {
@@ -148,7 +149,7 @@ class TestActivity : AppCompatActivity() {
         }
 
         val sessionMgr = SessionManager(this)
-        val actualStudentId = if (sessionMgr.getUserId() > 0) sessionMgr.getUserId() else 3
+        val actualStudentId = sessionMgr.getUserId()
 
         val submitData = JSONObject().apply {
             put("student_id", actualStudentId)
@@ -173,11 +174,13 @@ class TestActivity : AppCompatActivity() {
                         finish()
                     } else {
                         Toast.makeText(this@TestActivity, "Failed to submit", Toast.LENGTH_SHORT).show()
+                        binding.btnFinish.isEnabled = true
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     Toast.makeText(this@TestActivity, "Error: ${e.message}", Toast.LENGTH_LONG).show()
+                    binding.btnFinish.isEnabled = true
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.webkit.WebViewClient
 import androidx.appcompat.app.AppCompatActivity
 import com.example.udaanlms.databinding.ActivityWebviewBinding
+import java.net.URLEncoder
 
 class WebViewActivity : AppCompatActivity() {
     private lateinit var binding: ActivityWebviewBinding
@@ -21,7 +22,7 @@ class WebViewActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
 
         // Use Google Docs Viewer to render PDF in WebView
-        val googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=$pdfUrl"
+        val googleDocsUrl = "https://docs.google.com/gview?embedded=true&url=${URLEncoder.encode(pdfUrl, "UTF-8")}"
 
         // The embedded viewer page needs JavaScript to draw the document.
         binding.webView.settings.javaScriptEnabled = true

@@ -29,11 +29,11 @@ class ListScreensTest {
     @Before fun setUp() = useStubServer()
 
     @Test fun pdfViewerShowsTitleLoadsViewerAndGoesBack() {
-        val pdf = "http://127.0.0.1/files/sample.pdf"
+        val pdf = "http://127.0.0.1/files/sample.pdf?sig=a+b&exp=1"
         val intent = Intent(app, WebViewActivity::class.java).putExtra("PDF_URL", pdf).putExtra("TITLE", "Motion Notes")
         val viewer = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         assertEquals("Motion Notes", viewer.text(R.id.tvTitle))
-        assertEquals("https://docs.google.com/gview?embedded=true&url=$pdf", shadowOf(viewer.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=http%3A%2F%2F127.0.0.1%2Ffiles%2Fsample.pdf%3Fsig%3Da%2Bb%26exp%3D1", shadowOf(viewer.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         viewer.findViewById<View>(R.id.btnBack).performClick()
         assertTrue(viewer.isFinishing)
     }

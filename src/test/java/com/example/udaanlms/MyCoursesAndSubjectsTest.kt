@@ -92,6 +92,12 @@ class MyCoursesAndSubjectsTest {
         assertEquals("Light", player.getStringExtra("CHAPTER_TITLE"))
         light.findViewById<View>(R.id.layoutChapterHeader).performClick()
         assertEquals(View.GONE, lectures.visibility)
+
+        // A holder recycled while open shows its new chapter closed.
+        light.findViewById<View>(R.id.layoutChapterHeader).performClick()
+        list.adapter!!.bindViewHolder(list.getChildViewHolder(light), 0)
+        assertEquals(listOf<Any>("Motion", View.GONE, 0f),
+            listOf(light.text(R.id.tvChapterName), lectures.visibility, light.findViewById<View>(R.id.imgArrow).rotation))
     }
 
     @Test fun subjectWithoutChaptersFallsBackToCourseChapters() {

@@ -131,6 +131,24 @@ class PlayerAndTestTest {
         assertTrue(screen.isFinishing)
     }
 
+    @Test fun failedSubmitCanBeRetriedAndIsNotRecordedUnderAnotherStudent() {
+        SessionManager(app).clear()
+        val test = Robolectric.buildActivity(TestActivity::class.java, Intent(app, TestActivity::class.java).putExtra("TEST_ID", 2)).setup().get()
+        waitUntil { test.questions.size == 2 }
+        val tests = StubServer.state().getAsJsonArray("tests")
+        val light = tests.remove(1)
+        test.findViewById<View>(R.id.btnNext).performClick()
+        val finish = test.findViewById<View>(R.id.btnFinish)
+        finish.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Failed to submit" }
+        assertTrue(finish.isEnabled)
+
+        tests.add(light)
+        finish.performClick()
+        assertEquals(ResultActivity::class.java.name, nextStarted(test).component?.className)
+        assertEquals(0, StubServer.state().getAsJsonArray("test_attempts").last().asJsonObject["student_id"].asInt)
+    }
+
     @Test fun timeUpSubmitsTheAnswersGivenAndUnknownTestSaysSo() {
         val test = Robolectric.buildActivity(TestActivity::class.java, Intent(app, TestActivity::class.java).putExtra("TEST_ID", 2)).setup().get()
         waitUntil { test.questions.size == 2 }

@@ -29,6 +29,14 @@ class SplashActivityTest {
         assertEquals(LoginActivity::class.java.name, nextStarted(activity).component?.className)
     }
 
+    @Test fun leavingTheSplashStopsNavigationUntilItComesBack() {
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup().pause().stop()
+        shadowOf(controller.get().mainLooper).idleFor(Duration.ofSeconds(3))
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        controller.restart().resume()
+        assertEquals(LoginActivity::class.java.name, nextStarted(controller.get()).component?.className)
+    }
+
     @Test fun maintenanceModeShowsDialogAndBlocksNavigation() {
         StubServer.state().getAsJsonObject("app_status").addProperty("maintenance_mode", 1)
         SessionManager(RuntimeEnvironment.getApplication()).saveUser(1, "Asha Verma", "asha@example.com")
