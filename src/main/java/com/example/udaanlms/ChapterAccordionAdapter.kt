@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.example.udaanlms.models.Chapter
-import com.example.udaanlms.models.Lecture
 
 /**
  * Each chapter is a header that expands to list its lectures. Tapping any lecture row passes the

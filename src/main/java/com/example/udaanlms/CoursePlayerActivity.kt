@@ -243,8 +243,7 @@ class CoursePlayerActivity : AppCompatActivity() {
                 targetLecture = lectureList[0] // first lecture
             }
 
-            // Cannot be null here, because the first-lecture fallback always assigns a value.
-            playLecture(targetLecture!!)
+            playLecture(targetLecture)
         }
     }
 

@@ -59,7 +59,7 @@ class LoginActivity : AppCompatActivity() {
         // Any failure is ignored, so the saved settings stay in effect.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val resp = com.example.udaanlms.api.ApiClient.apiService.getAppSettings()
+                val resp = ApiClient.apiService.getAppSettings()
                 withContext(Dispatchers.Main) {
                     if (resp.isSuccessful && resp.body()?.status == "success") {
                         val dataObj = resp.body()?.data
@@ -95,7 +95,7 @@ class LoginActivity : AppCompatActivity() {
         if (settingsManager.logoUrl.isNotEmpty()) {
             Glide.with(this).load(settingsManager.logoUrl).placeholder(R.drawable.logo).into(binding.logoImage)
         }
-        binding.btnLogin.backgroundTintList = android.content.res.ColorStateList.valueOf(settingsManager.themeColor)
+        binding.btnLogin.backgroundTintList = ColorStateList.valueOf(settingsManager.themeColor)
     }
 
     private fun loginUser(email: String, password: String) {

@@ -132,7 +132,7 @@ interface ApiService {
      * Takes a prebuilt RequestBody, so the caller chooses the encoding and content type.
      */
     @POST("submit_test.php")
-    suspend fun submitTest(@Body body: okhttp3.RequestBody): Response<TestResultResponse>
+    suspend fun submitTest(@Body body: RequestBody): Response<TestResultResponse>
     
     /**
      * History is per student, so the id must be the signed-in student's.
@@ -175,7 +175,7 @@ interface ApiService {
      * Same raw-body pattern and result type as submitTest.
      */
     @POST("submit_paid_test.php")
-    suspend fun submitPaidTest(@Body body: okhttp3.RequestBody): Response<TestResultResponse>
+    suspend fun submitPaidTest(@Body body: RequestBody): Response<TestResultResponse>
     
     // Notifications & Payments
     @GET("get_notifications.php")

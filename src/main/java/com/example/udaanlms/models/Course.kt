@@ -46,30 +46,30 @@ data class Course(
     val isPurchased: Boolean
         get() = when (is_purchased) {
             is Boolean -> is_purchased
-            is Number -> (is_purchased as Number).toInt() == 1
-            is String -> (is_purchased as String).lowercase() == "true" || is_purchased == "1"
+            is Number -> is_purchased.toInt() == 1
+            is String -> is_purchased.lowercase() == "true" || is_purchased == "1"
             else -> false
         }
 
     val priceValue: Double
         get() = when (price) {
-            is Number -> (price as Number).toDouble()
-            is String -> (price as String).toDoubleOrNull() ?: 0.0
+            is Number -> price.toDouble()
+            is String -> price.toDoubleOrNull() ?: 0.0
             else -> 0.0
         }
 
     val mrpValue: Double
         get() = when (mrp) {
-            is Number -> (mrp as Number).toDouble()
-            is String -> (mrp as String).toDoubleOrNull() ?: 0.0
+            is Number -> mrp.toDouble()
+            is String -> mrp.toDoubleOrNull() ?: 0.0
             else -> 0.0
         }
 
     val discountValue: Int
         get() {
             val discount = when (discount_percent) {
-                is Number -> (discount_percent as Number).toInt()
-                is String -> (discount_percent as String).toIntOrNull() ?: 0
+                is Number -> discount_percent.toInt()
+                is String -> discount_percent.toIntOrNull() ?: 0
                 else -> 0
             }
             // An explicit discount_percent above zero wins; otherwise the percent is derived from
@@ -87,8 +87,8 @@ data class Course(
 
     val displayDescription: String
         get() = when {
-            !description_text.isNullOrEmpty() -> description_text!!
-            !short_description.isNullOrEmpty() -> short_description!!
+            !description_text.isNullOrEmpty() -> description_text
+            !short_description.isNullOrEmpty() -> short_description
             // Only description has HTML tags stripped; description_text and short_description are
             // returned as they are. The first non-empty field wins.
             !description.isNullOrEmpty() -> description.replace(Regex("<[^>]*>"), "").trim()
@@ -98,9 +98,9 @@ data class Course(
     val featuresList: List<String>
         get() = when {
             // features_raw takes priority over features, and blank lines are dropped.
-            !features_raw.isNullOrEmpty() -> features_raw!!.split("\n").map { it.trim() }.filter { it.isNotEmpty() }
-            features is List<*> -> (features as List<*>).mapNotNull { it?.toString()?.trim() }.filter { it.isNotEmpty() }
-            features is String -> (features as String).split("\n").map { it.trim() }.filter { it.isNotEmpty() }
+            !features_raw.isNullOrEmpty() -> features_raw.split("\n").map { it.trim() }.filter { it.isNotEmpty() }
+            features is List<*> -> features.mapNotNull { it?.toString()?.trim() }.filter { it.isNotEmpty() }
+            features is String -> features.split("\n").map { it.trim() }.filter { it.isNotEmpty() }
             else -> emptyList()
         }
 

@@ -1,7 +1,7 @@
 package com.example.udaanlms.models
 
 data class User(
-    val id: Any? = null,          // ✅ accept int or string
+    val id: Any? = null,          // Accepts an int or a string
     val name: String? = null,
     val email: String? = null,
     val role: String? = null
