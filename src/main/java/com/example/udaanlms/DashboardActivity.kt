@@ -35,9 +35,9 @@ class DashboardActivity : AppCompatActivity() {
         session = SessionManager(this)
         settingsManager = AppSettingsManager(this)
 
-        val uName = session.getUserName()
+        val userName = session.getUserName()
         // A null or empty stored name falls back to the generic greeting.
-        binding.tvGreeting.text = if (!uName.isNullOrEmpty()) "Hello, $uName" else getString(R.string.hello_student)
+        binding.tvGreeting.text = if (!userName.isNullOrEmpty()) "Hello, $userName" else getString(R.string.hello_student)
         
         binding.tvHeaderTitle.text = settingsManager.appName
         // With an empty stored URL the layout's own image stays.

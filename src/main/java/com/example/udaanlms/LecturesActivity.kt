@@ -38,10 +38,9 @@ class LecturesActivity : AppCompatActivity() {
         // The request runs on IO; all view and Toast work is moved to Main.
         lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val apiService = ApiClient.apiService
                 // A course id of 0 or below falls back to course 1.
                 val actualCourseId = if (courseId > 0) courseId else 1
-                val response = apiService.getCourseDetails(actualCourseId)
+                val response = ApiClient.apiService.getCourseDetails(actualCourseId)
 
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful) {

@@ -72,13 +72,13 @@ class NotesStoreActivity : AppCompatActivity() {
     }
 
     private fun buyFreeNote(note: Note) {
-        val sId = session.getUserId()
+        val studentId = session.getUserId()
         // A user id of 0 counts as no signed-in user, so nothing is sent and no message is shown.
-        if (sId == 0) return
+        if (studentId == 0) return
 
         CoroutineScope(Dispatchers.IO).launch {
             try {
-                val response = ApiClient.apiService.buyFreeNote(mapOf("student_id" to sId, "note_id" to note.id))
+                val response = ApiClient.apiService.buyFreeNote(mapOf("student_id" to studentId, "note_id" to note.id))
                 withContext(Dispatchers.Main) {
                     if (response.isSuccessful && response.body()?.status == "success") {
                         Toast.makeText(this@NotesStoreActivity, "Note added to your library!", Toast.LENGTH_SHORT).show()

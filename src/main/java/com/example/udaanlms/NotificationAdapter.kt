@@ -18,9 +18,9 @@ class NotificationAdapter(private val list: List<Notification>) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val n = list[position]
-        holder.tvTitle.text = n.title
-        holder.tvMessage.text = n.message
+        val notification = list[position]
+        holder.tvTitle.text = notification.title
+        holder.tvMessage.text = notification.message
         
         // setPadding takes raw pixels, so these gaps look smaller on denser screens.
         holder.tvTitle.setPadding(16, 20, 16, 4)

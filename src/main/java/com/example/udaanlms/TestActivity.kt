@@ -91,19 +91,19 @@ class TestActivity : AppCompatActivity() {
         }
 
         currentQuestionIndex = index
-        val q = questions[index]
+        val question = questions[index]
 
         binding.tvQuestionCounter.text = "Question ${index + 1} of ${questions.size}"
-        binding.tvQuestion.text = q.question_text
-        binding.optionA.text = "A. ${q.option_a}"
-        binding.optionB.text = "B. ${q.option_b}"
-        binding.optionC.text = "C. ${q.option_c}"
-        binding.optionD.text = "D. ${q.option_d}"
+        binding.tvQuestion.text = question.question_text
+        binding.optionA.text = "A. ${question.option_a}"
+        binding.optionB.text = "B. ${question.option_b}"
+        binding.optionC.text = "C. ${question.option_c}"
+        binding.optionD.text = "D. ${question.option_d}"
 
-        val qId = q.id
+        val questionId = question.id
         binding.radioGroupOptions.clearCheck()
-        if (selectedAnswers.containsKey(qId)) {
-            when (selectedAnswers[qId]) {
+        if (selectedAnswers.containsKey(questionId)) {
+            when (selectedAnswers[questionId]) {
                 "A" -> binding.optionA.isChecked = true
                 "B" -> binding.optionB.isChecked = true
                 "C" -> binding.optionC.isChecked = true
@@ -127,8 +127,8 @@ class TestActivity : AppCompatActivity() {
                 R.id.optionD -> "D"
                 else -> ""
             }
-            if (selectedOption.isNotEmpty() && qId > 0) {
-                selectedAnswers[qId] = selectedOption
+            if (selectedOption.isNotEmpty() && questionId > 0) {
+                selectedAnswers[questionId] = selectedOption
             }
         }
 
@@ -141,18 +141,17 @@ class TestActivity : AppCompatActivity() {
         binding.btnFinish.isEnabled = false
 
         val answersArray = JSONArray()
-        selectedAnswers.forEach { (qId, selected) ->
+        selectedAnswers.forEach { (questionId, selected) ->
             val obj = JSONObject()
-            obj.put("question_id", qId)
+            obj.put("question_id", questionId)
             obj.put("selected", selected)
             answersArray.put(obj)
         }
 
-        val sessionMgr = SessionManager(this)
-        val actualStudentId = sessionMgr.getUserId()
+        val studentId = SessionManager(this).getUserId()
 
         val submitData = JSONObject().apply {
-            put("student_id", actualStudentId)
+            put("student_id", studentId)
             put("test_id", testId)
             put("answers", answersArray)
         }
