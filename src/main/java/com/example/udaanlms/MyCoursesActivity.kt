@@ -31,10 +31,10 @@ class MyCoursesActivity : AppCompatActivity() {
         binding.btnBack.setOnClickListener { finish() }
 
         courseAdapter = CourseGridAdapter(courseList) { course ->
-            val pm = CourseProgressManager(this)
+            val progressManager = CourseProgressManager(this)
             // Records the tapped course as the last studied one before navigating, so the banner
             // shows it on return.
-            pm.saveProgress(course.id, course.title, thumbnail = course.thumbnail)
+            progressManager.saveProgress(course.id, course.title, thumbnail = course.thumbnail)
             val intent = Intent(this, SubjectsActivity::class.java)
             intent.putExtra("COURSE_ID", course.id)
             intent.putExtra("COURSE_TITLE", course.title)
@@ -57,11 +57,11 @@ class MyCoursesActivity : AppCompatActivity() {
     }
 
     private fun setupContinueLearning() {
-        val pm = CourseProgressManager(this)
-        val last: LastStudiedCourse? = pm.getLastStudied()
+        val progressManager = CourseProgressManager(this)
+        val last: LastStudiedCourse? = progressManager.getLastStudied()
 
         if (last != null) {
-            // 1. BIND UI (Always show if data exists)
+            // Always shown when a record exists
             binding.layoutContinueLearning.visibility = View.VISIBLE
             binding.tvContinueCourseTitle.text = last.courseTitle
 
@@ -78,22 +78,22 @@ class MyCoursesActivity : AppCompatActivity() {
                 Glide.with(this).load(R.drawable.logo).into(binding.imgContinueThumb)
             }
 
-            // 2. UNIFIED CLICK HANDLER (DEEP LINK)
+            // One click handler for the whole banner
             val resumeAction = View.OnClickListener {
                 // A chapterId above zero is needed to open the player. Zero or negative falls back
                 // to the course's Subjects screen.
                 if (last.chapterId > 0) {
-                    // JUMP DIRECTLY TO THE PLAYER WITH THE EXACT LECTURE
+                    // Opens the player on the saved lecture
                     val intent = Intent(this, CoursePlayerActivity::class.java)
                     intent.putExtra("COURSE_ID", last.courseId)
                     intent.putExtra("COURSE_TITLE", last.courseTitle)
                     intent.putExtra("CHAPTER_ID", last.chapterId)
                     intent.putExtra("CHAPTER_TITLE", last.chapterTitle ?: "Chapter")
-                    intent.putExtra("LECTURE_TITLE", last.lectureTitle) // Deep Link!
-                    intent.putExtra("LECTURE_URL", last.lectureUrl)     // Deep Link!
+                    intent.putExtra("LECTURE_TITLE", last.lectureTitle)
+                    intent.putExtra("LECTURE_URL", last.lectureUrl)
                     startActivity(intent)
                 } else {
-                    // FALLBACK: If chapterId is missing, just open the Subjects screen
+                    // Without a chapter, the course's Subjects screen opens
                     val intent = Intent(this, SubjectsActivity::class.java)
                     intent.putExtra("COURSE_ID", last.courseId)
                     intent.putExtra("COURSE_TITLE", last.courseTitle)

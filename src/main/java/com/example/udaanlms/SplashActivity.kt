@@ -31,14 +31,14 @@ class SplashActivity : AppCompatActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // ── 1. Instant painted splash from cached settings ─────────────────────────────
+        // Paints the splash at once from cached settings
         val appSettings = AppSettingsManager(this)
         findViewById<TextView>(R.id.tvAppName).text = appSettings.appName
         findViewById<TextView>(R.id.tvTagline).text = appSettings.tagline
         findViewById<android.view.View>(R.id.splashRoot).setBackgroundColor(appSettings.splashBgColor)
         if (appSettings.logoUrl.isNotEmpty()) Glide.with(this).load(appSettings.logoUrl).placeholder(R.drawable.logo).into(findViewById<ImageView>(R.id.imgSplashLogo))
 
-        // ── 2. Fetch Fresh Data from Server ─────────────────────────────
+        // Fetches fresh data from the server
         fetchBranding(appSettings)
         
         checkAppStatus()
