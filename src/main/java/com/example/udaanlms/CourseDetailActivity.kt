@@ -167,11 +167,11 @@ class CourseDetailActivity : AppCompatActivity() {
         if (validity.isNotEmpty() && validity != "N/A") {
             val validityView = LayoutInflater.from(this)
                 .inflate(android.R.layout.simple_list_item_1, binding.layoutFeatures, false)
-            val vtv = validityView.findViewById<TextView>(android.R.id.text1)
-            vtv.text = "✔  Validity : $validity"
-            vtv.setTextColor(Color.parseColor("#16A34A"))
-            vtv.textSize = 14f
-            vtv.setPadding(0, 6, 0, 6)
+            val validityTv = validityView.findViewById<TextView>(android.R.id.text1)
+            validityTv.text = "✔  Validity : $validity"
+            validityTv.setTextColor(Color.parseColor("#16A34A"))
+            validityTv.textSize = 14f
+            validityTv.setPadding(0, 6, 0, 6)
             binding.layoutFeatures.addView(validityView)
         }
 
